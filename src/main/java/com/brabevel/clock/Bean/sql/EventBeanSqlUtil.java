@@ -1,0 +1,96 @@
+package com.brabevel.clock.Bean.sql;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Eager singleton for countdown/anniversary events, looked up by their title. The DAO stays null
+ * until initDbHelp runs. searchOne then returns null; the rest throw.
+ */
+public class EventBeanSqlUtil {
+
+    private EventBeanDao mEventBeanDao;
+
+    private static final EventBeanSqlUtil ourInstance = new EventBeanSqlUtil();
+
+    public static EventBeanSqlUtil getInstance() {
+        return ourInstance;
+    }
+
+    private EventBeanSqlUtil() {
+    }
+
+    /**
+     *
+     * @param context <br/>
+     *                功能描述： 传入上下文，初始化数据库
+     *                返回类型： void
+     */
+    public void initDbHelp(Context context){
+        // greenDAO's DevOpenHelper drops and recreates all tables when the schema version rises,
+        // so stored records are lost on upgrade.
+        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(context, "EventBean_db", null);
+        SQLiteDatabase db = devOpenHelper.getWritableDatabase();
+        DaoMaster daoMaster = new DaoMaster(db);
+        DaoSession daoSession = daoMaster.newSession();
+        mEventBeanDao = daoSession.getEventBeanDao();
+    }
+
+    public void add(EventBean info) {
+        // Replaces any existing row with the same primary key instead of failing. A bean without
+        // an id gets a new row.
+        mEventBeanDao.insertOrReplace(info);
+    }
+
+    // 根据标题删除记录
+    public void delByID(String title) {
+        // Deletes every row whose Title matches, not only the first.
+        List<EventBean> users = mEventBeanDao.queryBuilder()
+                .where(EventBeanDao.Properties.Title.eq(title)).list();
+        if (users.size() > 0) {
+            mEventBeanDao.deleteInTx(users);
+        }
+    }
+
+    /**
+     * 功能描述：根据标题查询第一条数据
+     * 输入参数： title 标题
+     * 返回类型： EventBean
+     */
+    public EventBean searchOne(String title) {
+        List<EventBean> moonCakeModels = new ArrayList<EventBean>();
+        try {
+            moonCakeModels = mEventBeanDao
+                    .queryBuilder()
+                    .where(EventBeanDao.Properties.Title.eq(title))
+                    .list();
+            if (moonCakeModels != null && moonCakeModels.size() > 0) {
+                return moonCakeModels.get(0);
+            } else {
+                return null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Null means either no match or a failed query.
+        return null;
+    }
+
+    /**
+     * <br/>
+     * 功能描述：返回所有记录
+     * 返回类型： List<EventBean>
+     */
+    public List<EventBean> searchAll() {
+        // Not guarded, so a failure propagates to the caller.
+        List<EventBean> moonCakeModelsList =mEventBeanDao.queryBuilder()
+                .build().list();
+        if (moonCakeModelsList == null) {
+            moonCakeModelsList = new ArrayList<>();
+        }
+        return moonCakeModelsList;
+    }
+}
