@@ -1,0 +1,166 @@
+package com.brabevel.clock.Activitty;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brabevel.clock.R;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
+import com.brabevel.yyviewsdklibrary.YYSDK;
+
+/**
+ * 番茄钟：25分钟倒计时。The start button's label doubles as its state, cycling "开始" → "暂停" →
+ * "继续" → "暂停", as in ClockActivity.
+ */
+public class TomatoClockActivity extends AppCompatActivity implements View.OnClickListener {
+
+    /**
+     * 一个番茄钟的时长：25分钟
+     */
+    private static final long TOMATO_TIME = 25 * 60 * 1000L;
+
+    private TitleBarView mIdTitleBar;
+    private TextView mIdTime;
+    private TextView mIdStart, mIdReset;
+    private long mStartTime, tmpTime;
+    /**
+     * True while counting down. The handler loop stops re-posting once this turns false.
+     */
+    private boolean Start = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tomato_clock);
+        initView();
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+            @Override
+            public void onBackClick(View v) {
+                finish();
+            }
+
+            @Override
+            public void onMenuClick(View v) {
+
+            }
+
+            @Override
+            public void onTitleClick(View v) {
+
+            }
+        });
+    }
+
+    private void initView() {
+        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIdTime = (TextView) findViewById(R.id.id_time);
+        mIdStart = (TextView) findViewById(R.id.id_start);
+        mIdReset = (TextView) findViewById(R.id.id_reset);
+
+        mIdStart.setOnClickListener(this);
+        mIdReset.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.id_reset:
+                // 只有暂停时（按钮显示"继续"）才能重置，计时中点击无效
+                if (mIdStart.getText().toString().equals("继续")) {
+                    stopTomato();
+                }
+                break;
+            case R.id.id_start:
+                startTomato();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void startTomato() {
+        // Each branch tests the label text, so renaming any label changes which branch runs.
+        if (mIdStart.getText().toString().equals("开始")) {
+            Start = true;
+            mStartTime = System.currentTimeMillis();
+            mIdTime.setText(getTimeFormat(TOMATO_TIME));
+            mIdStart.setText("暂停");
+            mIdStart.setTextColor(0xffda1f03);
+            mHandler.removeMessages(1);
+            mHandler.sendEmptyMessageDelayed(1, 1000);
+
+        } else if (mIdStart.getText().toString().equals("暂停")) {
+            Start = false;
+            tmpTime = System.currentTimeMillis();
+            mIdStart.setText("继续");
+            mIdStart.setTextColor(0xff00ffff);
+            mIdReset.setTextColor(Color.WHITE);
+            mHandler.removeMessages(1);
+
+        } else {
+            Start = true;
+            // 把开始时间后移暂停的时长，剩余时间不计暂停
+            mStartTime += System.currentTimeMillis() - tmpTime;
+            mIdStart.setText("暂停");
+            mIdStart.setTextColor(0xfff37070);
+            mIdReset.setTextColor(0xff999999);
+            mHandler.removeMessages(1);
+            mHandler.sendEmptyMessageDelayed(1, 1000);
+        }
+    }
+
+    /**
+     * 回到初始状态：25:00，按钮显示"开始"
+     */
+    private void stopTomato() {
+        Start = false;
+        mHandler.removeMessages(1);
+        mIdStart.setText("开始");
+        mIdStart.setTextColor(Color.WHITE);
+        mIdReset.setTextColor(0xff999999);
+        mIdTime.setText(getTimeFormat(TOMATO_TIME));
+    }
+
+    private Handler mHandler = new Handler() {
+        public void handleMessage(Message msg) {
+            if (msg.what == 1) {
+                if (Start) {
+                    updateTime();
+                }
+            }
+        }
+    };
+
+    private void updateTime() {
+        // 剩余时间按实际经过的时间计算，消息延迟不会累积误差
+        long leftTime = TOMATO_TIME - (System.currentTimeMillis() - mStartTime);
+        if (leftTime <= 0) {
+            stopTomato();
+            mIdTime.setText("00:00");
+            YYSDK.toast(YYSDK.YToastEnum.success, "番茄钟完成！");
+        } else {
+            mIdTime.setText(getTimeFormat(leftTime));
+            mHandler.sendEmptyMessageDelayed(1, 1000);
+        }
+    }
+
+    /**
+     * 毫秒转 "分:秒"，不足一秒按一秒算，例如 1,499,001 ms 显示 "24:59"
+     */
+    private String getTimeFormat(long time) {
+        long seconds = (time + 999) / 1000;
+        long minutes = seconds / 60;
+        seconds = seconds % 60;
+        return (minutes < 10 ? "0" : "") + minutes + ":" + (seconds < 10 ? "0" : "") + seconds;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+}
