@@ -19,14 +19,17 @@ import com.brabevel.yyviewsdklibrary.YYSDK;
 public class TomatoClockActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * 一个番茄钟的时长：25分钟
+     * 一个番茄钟的时长：25分钟（秒）
      */
-    private static final long TOMATO_TIME = 25 * 60 * 1000L;
+    private static final int TOMATO_TIME = 25 * 60;
 
     private TitleBarView mIdTitleBar;
     private TextView mIdTime;
     private TextView mIdStart, mIdReset;
-    private long mStartTime, tmpTime;
+    /**
+     * 剩余秒数，每过一秒的消息减一
+     */
+    private int leftTime = TOMATO_TIME;
     /**
      * True while counting down. The handler loop stops re-posting once this turns false.
      */
@@ -86,8 +89,7 @@ public class TomatoClockActivity extends AppCompatActivity implements View.OnCli
         // Each branch tests the label text, so renaming any label changes which branch runs.
         if (mIdStart.getText().toString().equals("开始")) {
             Start = true;
-            mStartTime = System.currentTimeMillis();
-            mIdTime.setText(getTimeFormat(TOMATO_TIME));
+            mIdTime.setText(getTimeFormat(leftTime));
             mIdStart.setText("暂停");
             mIdStart.setTextColor(0xffda1f03);
             mHandler.removeMessages(1);
@@ -95,7 +97,6 @@ public class TomatoClockActivity extends AppCompatActivity implements View.OnCli
 
         } else if (mIdStart.getText().toString().equals("暂停")) {
             Start = false;
-            tmpTime = System.currentTimeMillis();
             mIdStart.setText("继续");
             mIdStart.setTextColor(0xff00ffff);
             mIdReset.setTextColor(Color.WHITE);
@@ -103,8 +104,6 @@ public class TomatoClockActivity extends AppCompatActivity implements View.OnCli
 
         } else {
             Start = true;
-            // 把开始时间后移暂停的时长，剩余时间不计暂停
-            mStartTime += System.currentTimeMillis() - tmpTime;
             mIdStart.setText("暂停");
             mIdStart.setTextColor(0xfff37070);
             mIdReset.setTextColor(0xff999999);
@@ -122,7 +121,8 @@ public class TomatoClockActivity extends AppCompatActivity implements View.OnCli
         mIdStart.setText("开始");
         mIdStart.setTextColor(Color.WHITE);
         mIdReset.setTextColor(0xff999999);
-        mIdTime.setText(getTimeFormat(TOMATO_TIME));
+        leftTime = TOMATO_TIME;
+        mIdTime.setText(getTimeFormat(leftTime));
     }
 
     private Handler mHandler = new Handler() {
@@ -136,8 +136,7 @@ public class TomatoClockActivity extends AppCompatActivity implements View.OnCli
     };
 
     private void updateTime() {
-        // 剩余时间按实际经过的时间计算，消息延迟不会累积误差
-        long leftTime = TOMATO_TIME - (System.currentTimeMillis() - mStartTime);
+        leftTime--;
         if (leftTime <= 0) {
             stopTomato();
             mIdTime.setText("00:00");
@@ -149,12 +148,11 @@ public class TomatoClockActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * 毫秒转 "分:秒"，不足一秒按一秒算，例如 1,499,001 ms 显示 "24:59"
+     * 秒转 "分:秒"，例如 1499 显示 "24:59"
      */
-    private String getTimeFormat(long time) {
-        long seconds = (time + 999) / 1000;
-        long minutes = seconds / 60;
-        seconds = seconds % 60;
+    private String getTimeFormat(int time) {
+        int minutes = time / 60;
+        int seconds = time % 60;
         return (minutes < 10 ? "0" : "") + minutes + ":" + (seconds < 10 ? "0" : "") + seconds;
     }
 
