@@ -213,9 +213,9 @@ public class HabitListActivity extends AppCompatActivity implements View.OnClick
                     mIdProgress.SetCurrent((Num * 100) / 21);
                 } else {
                     // When today has no check-in yet, the streak holds only while the whole days
-                    // from the first record to today equal Num - 1. For example, 4 records with
-                    // the first one 3 days ago.
-                    if (Num - 1 == accountInt) {
+                    // from the first record to today equal Num. For example, 4 records with
+                    // the first one 4 days ago.
+                    if (Num == accountInt) {
                         mIdNum.setText(Num + "/21");
                         mIdProgress.SetCurrent((Num * 100) / 21);
                     } else {
