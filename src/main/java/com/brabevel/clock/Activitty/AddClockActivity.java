@@ -133,7 +133,9 @@ public class AddClockActivity extends AppCompatActivity implements View.OnClickL
             oldBean= ClockBeanSqlUtil.getInstance().searchOne(oldTime);
             SPUtils.Music=oldBean.music;//铃声
             mIdMusic.setText(oldBean.music);
+            Sleep=oldBean.sleep;
             mIdSleep.setText(oldBean.sleep);//贪睡
+            Type=oldBean.type;
             mIdType.setText(oldBean.type);//类型
             ImgPath=oldBean.getImgPath();//图片
             Repeat=oldBean.getRepeat();
