@@ -4,26 +4,16 @@ package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
 
-    private final String mAppId;
-
-    private TTAdConfig(String appId) {
-        mAppId = appId;
-    }
-
-    public String getAppId() {
-        return mAppId;
+    private TTAdConfig() {
     }
 
     public static class Builder {
-        private String mAppId;
-
         public Builder appId(String appId) {
-            mAppId = appId;
             return this;
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(mAppId);
+            return new TTAdConfig();
         }
     }
 }

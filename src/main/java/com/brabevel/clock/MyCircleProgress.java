@@ -39,14 +39,9 @@ public class MyCircleProgress extends View {
     }
 
     /**
-     * 设置进度百分比，超出 0-100 的按边界处理
+     * 设置进度百分比 0-100
      */
     public void SetCurrent(int percent) {
-        if (percent < 0) {
-            percent = 0;
-        } else if (percent > 100) {
-            percent = 100;
-        }
         mCurrent = percent;
         invalidate();
     }

@@ -17,7 +17,6 @@ import com.qq.e.comm.util.AdError;
  */
 public class GdtSplashActivity extends Activity implements SplashADListener {
     private static final String TAG = "GdtSplashActivity00";
-    private FrameLayout mSplashContainer;
     private boolean mHasResult;
 
 
@@ -28,7 +27,7 @@ public class GdtSplashActivity extends Activity implements SplashADListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        mSplashContainer = new FrameLayout(this);
+        FrameLayout mSplashContainer = new FrameLayout(this);
         setContentView(mSplashContainer);
 
         String posId = ADSDK.getG_SPLASH_ID(this);

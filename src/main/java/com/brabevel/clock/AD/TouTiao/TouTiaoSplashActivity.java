@@ -16,7 +16,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
  */
 public class TouTiaoSplashActivity extends Activity {
     private static final String TAG = "TouTiaoSplashActivity00";
-    private FrameLayout mSplashContainer;
     private boolean mHasResult;
 
 
@@ -27,7 +26,7 @@ public class TouTiaoSplashActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        mSplashContainer = new FrameLayout(this);
+        FrameLayout mSplashContainer = new FrameLayout(this);
         setContentView(mSplashContainer);
 
         String codeId = ADSDK.getT_SPLASH_ID(this);
