@@ -37,7 +37,7 @@ public class LmiotTitleBar extends RelativeLayout implements View.OnClickListene
         mIdTitle.setSingleLine(true);
         mIdTitle.setEllipsize(TextUtils.TruncateAt.END);
         mIdTitle.setPadding(pad * 5, 0, pad * 5, 0);
-        LayoutParams titleParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        LayoutParams titleParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         titleParams.addRule(CENTER_VERTICAL);
         addView(mIdTitle, titleParams);
 
@@ -47,7 +47,7 @@ public class LmiotTitleBar extends RelativeLayout implements View.OnClickListene
         mIdBack.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mIdBack.setGravity(Gravity.CENTER);
         mIdBack.setPadding(pad, 0, pad, 0);
-        LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         backParams.addRule(CENTER_VERTICAL);
         backParams.addRule(ALIGN_PARENT_LEFT);
         addView(mIdBack, backParams);
