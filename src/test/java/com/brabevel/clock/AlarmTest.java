@@ -114,6 +114,7 @@ public class AlarmTest extends AppTestBase {
     public void addsAlarmWithEveryChoiceThenEditKeepsItsId() {
         ActivityController<AddClockActivity> c = open(AddClockActivity.class, add(null));
         AddClockActivity a = c.get();
+        setTime(a, 8, 30);
         tap(a, R.id.id_music);
         Intent music = nextStarted(a);
         assertEquals(MusicActivity.class.getName(), music.getComponent().getClassName());
@@ -125,7 +126,6 @@ public class AlarmTest extends AppTestBase {
         c.resume();
         idle();
         assertEquals("布谷鸟", ((TextView) a.findViewById(R.id.id_music)).getText().toString());
-        setTime(a, 8, 30);
         tap(a, R.id.id_sleep);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         tap(a, R.id.id_type);
@@ -156,8 +156,10 @@ public class AlarmTest extends AppTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         ClockBeanSqlUtil.getInstance().add(new ClockBean(null, "06时00分", "一", "5分钟", "无", "无", "晨跑", true));
         Long id = stored("06时00分").getId();
-        AddClockActivity a = open(AddClockActivity.class, add("06时00分")).get();
-        tap(a, R.id.id_music);
+        ActivityController<AddClockActivity> ac = open(AddClockActivity.class, add("06时00分"));
+        AddClockActivity a = ac.get();
+        tap(a, R.id.id_er, R.id.id_img1, R.id.id_music);
+        ac.pause();
         ActivityController<MusicActivity> c = open(MusicActivity.class, nextStarted(a));
         ListView list = c.get().findViewById(R.id.id_listview);
         assertEquals(17, list.getAdapter().getCount());
@@ -180,6 +182,13 @@ public class AlarmTest extends AppTestBase {
 
         c.pause();
         assertEquals(State.END, stream.getState());
+
+        ac.resume();
+        idle();
+        assertEquals("经典铃声", ((TextView) a.findViewById(R.id.id_music)).getText().toString());
+        save(a);
+        b = stored("06时00分");
+        assertEquals(Arrays.asList("经典铃声", "一二", "公鸡"), Arrays.asList(b.music, b.getRepeat(), b.imgPath));
     }
 
     @Test

@@ -127,9 +127,10 @@ public class AddClockActivity extends AppCompatActivity implements View.OnClickL
         super.onResume();
         mTimePiker.setIs24HourView(true);
         // This runs on every resume, including the return from the ringtone screen. An edited
-        // alarm's fields and picker are therefore reloaded from the stored bean each time.
+        // alarm is loaded from the stored bean on the first resume only; later ones keep the
+        // unsaved choices and show the ringtone picked meanwhile.
         oldTime=getIntent().getStringExtra("time");
-        if(!TextUtils.isEmpty(oldTime)){
+        if(!TextUtils.isEmpty(oldTime)&&oldBean==null){
             oldBean= ClockBeanSqlUtil.getInstance().searchOne(oldTime);
             SPUtils.Music=oldBean.music;//铃声
             mIdMusic.setText(oldBean.music);
@@ -148,8 +149,10 @@ public class AddClockActivity extends AppCompatActivity implements View.OnClickL
             mTimePiker.setCurrentHour(hour);
             mTimePiker.setCurrentMinute(minute);
         }else {
-            mTimePiker.setCurrentHour(0);
-            mTimePiker.setCurrentMinute(0);
+            // hour and minute start at 0 and then follow the picker, so a later resume keeps the
+            // time picked.
+            mTimePiker.setCurrentHour(hour);
+            mTimePiker.setCurrentMinute(minute);
             Music=SPUtils.Music;
             mIdMusic.setText(Music);
         }
