@@ -86,6 +86,7 @@ public class RememberTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "en-rUS") // the stored date is Chinese-formatted in any locale
     public void addsOneThroughDatePickerAndAd() {
         EventActivity a = start(EventActivity.class, new Intent().putExtra("title", "new"));
         ((EditText) a.findViewById(R.id.id_title)).setText("生日");
@@ -147,7 +148,7 @@ public class RememberTest extends AppTestBase {
                 LocalDate.of(2020, 12, 5), LocalDate.of(2020, 12, 15)};
         for (int i = 0; i < 4; i++) {
             DB.delByID("e");
-            store("e", dates[i] + " 12:00:00"); // as DateFormat's date-time text gives them
+            store("e", dates[i]);
             RememberActivity a = start(RememberActivity.class, null);
             assertTrue(dates[i], row(a, 0).startsWith("e|" + days(real[i], TODAY) + "天|"));
         }

@@ -108,7 +108,7 @@ public class EventActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void choseTime() {
-        final DateFormat format = DateFormat.getDateTimeInstance();
+        final DateFormat format = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
         final Calendar calendar = Calendar.getInstance(Locale.CHINA);
         DatePickerDialog datePickerDialog = new DatePickerDialog(EventActivity.this,
                 new DatePickerDialog.OnDateSetListener() {
