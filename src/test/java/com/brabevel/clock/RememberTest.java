@@ -15,6 +15,7 @@ import com.brabevel.clock.Bean.sql.EventBean;
 import com.brabevel.clock.Bean.sql.EventBeanSqlUtil;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;

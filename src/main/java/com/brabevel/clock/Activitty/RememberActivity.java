@@ -142,13 +142,14 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
             // Taken as today's date in yyyyMMdd form, the format AccountDay parses.
             String date1 = TimeUtils.createID().substring(0, 8);
 
-            // Positions of "月" and "日" depend on whether month and day have one or two digits
+            // Positions of "月" and "日" depend on whether month and day have one or two digits,
+            // so a date may be only 9 or 10 characters long
             String str = date.substring(6, 7);
             String str1 = date.substring(8, 9);
-            String str5 = date.substring(9, 10);
+            String str5 = date.length() > 9 ? date.substring(9, 10) : "";
             String str2 = date.substring(7, 8);
-            String str3 = date.substring(9, 10);
-            String str4 = date.substring(10, 11);
+            String str3 = date.length() > 9 ? date.substring(9, 10) : "";
+            String str4 = date.length() > 10 ? date.substring(10, 11) : "";
 
             // Normalises the stored text to yyyyMMdd, padding one-digit months and days with "0".
             // For example, "2023年12月25日" becomes "20231225".
@@ -250,9 +251,8 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Returns whole days from date1 to date2. The millisecond difference is divided as a long
-     * before widening to double, so any fraction is dropped. For example, ("20240101", "20240110")
-     * gives 9.0.
+     * Returns whole days from date1 to date2, rounded so that a daylight-saving hour between them
+     * does not drop a day. For example, ("20240101", "20240110") gives 9.0.
      */
     private double AccountDay(String date1, String date2) {
         SimpleDateFormat myFormatter = new SimpleDateFormat("yyyyMMdd");
@@ -272,7 +272,7 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
         GregorianCalendar gc1 = new GregorianCalendar();
         gc.setTime(date);
         gc1.setTime(mydate);
-        return ( gc1.getTimeInMillis()-gc.getTimeInMillis())/(3600*24*1000);
+        return Math.round(( gc1.getTimeInMillis()-gc.getTimeInMillis())/(3600*24*1000.0));
     }
 
 
