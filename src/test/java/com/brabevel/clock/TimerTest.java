@@ -7,6 +7,8 @@ import com.brabevel.clock.Activitty.ClockActivity;
 import com.brabevel.clock.Activitty.TomatoClockActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -31,7 +33,9 @@ public class TimerTest extends AppTestBase {
 
     @Test
     public void stopwatchStartPauseResetAndResumeExcludesPause() throws Exception {
-        root = start(ClockActivity.class, null).getWindow().getDecorView();
+        ActivityController<ClockActivity> c = Robolectric.buildActivity(ClockActivity.class).setup();
+        idle();
+        root = c.get().getWindow().getDecorView();
         press(R.id.id_start_stopwatch);
         assertEquals("暂停", text(R.id.id_start_stopwatch));
         main().runOneTask();
@@ -52,6 +56,12 @@ public class TimerTest extends AppTestBase {
         assertEquals("开始", text(R.id.id_start_stopwatch));
         assertEquals("00:00:00", text(R.id.time1));
         assertEquals("00", text(R.id.time2));
+        press(R.id.id_start_stopwatch);
+        c.destroy(); // the update loop ends with the screen
+        for (int i = 0; i < 10 && !main().isIdle(); i++) {
+            main().runOneTask();
+        }
+        assertTrue(main().isIdle());
     }
 
     @Test

@@ -137,6 +137,13 @@ public class ClockActivity extends AppCompatActivity implements View.OnClickList
         };
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the update loop so that a running watch does not outlive its screen.
+        Start = false;
+    }
+
     private void updateTime(){
         currentTime = System.currentTimeMillis();
         long elapsedTime = currentTime - mStartTime;
