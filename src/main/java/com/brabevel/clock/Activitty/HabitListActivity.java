@@ -188,7 +188,6 @@ public class HabitListActivity extends AppCompatActivity implements View.OnClick
                     if (accountInt == 1) {
                         mIdNum.setText("1/21");
                         mIdProgress.SetCurrent((Num * 100) / 21);
-                        mIdProgress.SetCurrent(0);
                     } else {
                         mIdNum.setText("打卡失败");
                         mIdNum.setTextColor(Color.RED);
@@ -247,9 +246,9 @@ public class HabitListActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Returns whole days between two yyyyMMdd strings. The long division truncates before widening
-     * to double, so 2 days apart gives 172800000 / 86400000 = 2. A string that fails to parse
-     * leaves its Date null, and setTime then throws.
+     * Returns whole days between two yyyyMMdd strings, rounded so that a daylight-saving hour
+     * between them does not drop a day. A string that fails to parse leaves its Date null, and
+     * setTime then throws.
      */
     private double AccountDay(String firstDay, String lastDay) {
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
@@ -269,7 +268,7 @@ public class HabitListActivity extends AppCompatActivity implements View.OnClick
         GregorianCalendar gc2 = new GregorianCalendar();
         gc.setTime(startDay);
         gc2.setTime(endDay);
-        double Allday = (gc2.getTimeInMillis() - gc.getTimeInMillis()) / (1000 * 60 * 60 * 24);
+        double Allday = Math.round((gc2.getTimeInMillis() - gc.getTimeInMillis()) / (1000 * 60 * 60 * 24.0));
         return Allday;
     }
 
