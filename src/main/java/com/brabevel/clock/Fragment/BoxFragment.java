@@ -32,8 +32,8 @@ public class BoxFragment extends Fragment implements View.OnClickListener{
 
 
     /**
-     * mContext is set only here. When the no-argument constructor is used, it stays null, and
-     * onClick passes it to setClass.
+     * mContext is set here, and again in onAttach for a fragment the system recreates through the
+     * no-argument constructor.
      */
     public BoxFragment(Context context) {
         this.mContext = context;
@@ -47,6 +47,7 @@ public class BoxFragment extends Fragment implements View.OnClickListener{
         super.onAttach(activity);
         // Kept for getMyActivity. It is null before the fragment is attached.
         this.mActivity=(Activity) activity;
+        this.mContext=activity;
     }
 
 

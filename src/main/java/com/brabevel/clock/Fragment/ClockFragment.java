@@ -34,7 +34,8 @@ public class ClockFragment extends Fragment implements AdapterView.OnItemClickLi
     private List<ClockBean> mClockBeanList = new ArrayList<>();
 
     /**
-     * mContext is set only here. When the no-argument constructor is used, it stays null.
+     * mContext is set here, and again in onCreateView for a fragment the system recreates through
+     * the no-argument constructor.
      */
     public ClockFragment(Context context) {
         this.mContext = context;
@@ -48,6 +49,7 @@ public class ClockFragment extends Fragment implements AdapterView.OnItemClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //加载当前Fragment对应的布局
         View view = inflater.inflate(R.layout.fragment_clock, null);
+        mContext = getActivity();
         mIdTitleBar = (TitleBarView) view.findViewById(R.id.id_title_bar);
         mIdListview = (ListView) view.findViewById(R.id.id_listview);
         mIdEmpty = (TextView) view.findViewById(R.id.id_empty);

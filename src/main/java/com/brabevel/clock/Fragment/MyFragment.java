@@ -25,7 +25,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     private RelativeLayout mIdPrivate;//隐私政策
 
     /**
-     * mContext is set only here. When the no-argument constructor is used, it stays null.
+     * mContext is set here, and again in onCreateView for a fragment the system recreates through
+     * the no-argument constructor.
      */
     public MyFragment(Context context) {
         this.mContext = context;
@@ -39,6 +40,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //加载当前Fragment对应的布局
         View view = inflater.inflate(R.layout.fragment_my, null);
+        mContext = getActivity();
         mIdTitleBar = (TitleBarView) view.findViewById(R.id.id_title_bar);
         mIdServer = (RelativeLayout) view.findViewById(R.id.id_server);
         mIdPrivate = (RelativeLayout) view.findViewById(R.id.id_private);
