@@ -19,7 +19,6 @@ import com.brabevel.clock.Bean.sql.ClockBeanSqlUtil;
 import com.brabevel.clock.Utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -34,12 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 4-6: the clock tab's alarm list, adding/editing an alarm, and picking its ringtone. */
 public class AlarmTest extends AppTestBase {
-
-    private static <T extends Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        idle();
-        return c;
-    }
 
     private Intent add(String time) {
         Intent i = new Intent(app, AddClockActivity.class);

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,10 +52,14 @@ public abstract class AppTestBase {
         }
     }
 
-    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+    protected static <T extends Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         idle();
-        return activity;
+        return c;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return open(cls, intent).get();
     }
 
     protected static void idle() {

@@ -7,7 +7,6 @@ import com.brabevel.clock.Activitty.ClockActivity;
 import com.brabevel.clock.Activitty.TomatoClockActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,8 +32,7 @@ public class TimerTest extends AppTestBase {
 
     @Test
     public void stopwatchStartPauseResetAndResumeExcludesPause() throws Exception {
-        ActivityController<ClockActivity> c = Robolectric.buildActivity(ClockActivity.class).setup();
-        idle();
+        ActivityController<ClockActivity> c = open(ClockActivity.class, null);
         root = c.get().getWindow().getDecorView();
         press(R.id.id_start_stopwatch);
         assertEquals("暂停", text(R.id.id_start_stopwatch));
