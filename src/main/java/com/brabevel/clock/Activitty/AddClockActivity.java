@@ -149,8 +149,8 @@ public class AddClockActivity extends AppCompatActivity implements View.OnClickL
             mTimePiker.setCurrentHour(hour);
             mTimePiker.setCurrentMinute(minute);
         }else {
-            // hour and minute start at 0 and then follow the picker, so a later resume keeps the
-            // time picked.
+            // hour and minute hold 00:00, or the edited alarm's loaded time, until the picker moves
+            // them, so a later resume keeps the time picked.
             mTimePiker.setCurrentHour(hour);
             mTimePiker.setCurrentMinute(minute);
             Music=SPUtils.Music;
