@@ -245,22 +245,22 @@ public class AddClockActivity extends AppCompatActivity implements View.OnClickL
 
     }
     private void initView() {
-        mIdTitleBar=(TitleBarView)findViewById(R.id.id_title_bar);
-        mTimePiker=(TimePicker) findViewById(R.id.time_piker);
-        mIdMusic=(TextView)findViewById(R.id.id_music);
-        mIdRi=(TextView)findViewById(R.id.id_ri);
-        mIdYi=(TextView)findViewById(R.id.id_yi);
-        mIdEr=(TextView)findViewById(R.id.id_er);
-        mIdSan=(TextView)findViewById(R.id.id_san);
-        mIdSi=(TextView)findViewById(R.id.id_si);
-        mIdWu=(TextView)findViewById(R.id.id_wu);
-        mIdLiu=(TextView)findViewById(R.id.id_liu);
-        mIdSleep=(TextView)findViewById(R.id.id_sleep);
-        mIdType=(TextView)findViewById(R.id.id_type);
-        mIdImg1=(ImageView)findViewById(R.id.id_img1);
-        mIdImg2=(ImageView)findViewById(R.id.id_img2);
-        mIdImg3=(ImageView)findViewById(R.id.id_img3);
-        mIdImg4=(ImageView)findViewById(R.id.id_img4);
+        mIdTitleBar=findViewById(R.id.id_title_bar);
+        mTimePiker=findViewById(R.id.time_piker);
+        mIdMusic=findViewById(R.id.id_music);
+        mIdRi=findViewById(R.id.id_ri);
+        mIdYi=findViewById(R.id.id_yi);
+        mIdEr=findViewById(R.id.id_er);
+        mIdSan=findViewById(R.id.id_san);
+        mIdSi=findViewById(R.id.id_si);
+        mIdWu=findViewById(R.id.id_wu);
+        mIdLiu=findViewById(R.id.id_liu);
+        mIdSleep=findViewById(R.id.id_sleep);
+        mIdType=findViewById(R.id.id_type);
+        mIdImg1=findViewById(R.id.id_img1);
+        mIdImg2=findViewById(R.id.id_img2);
+        mIdImg3=findViewById(R.id.id_img3);
+        mIdImg4=findViewById(R.id.id_img4);
 
         mIdMusic.setOnClickListener(this);
         mIdRi.setOnClickListener(this);

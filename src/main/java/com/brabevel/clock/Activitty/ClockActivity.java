@@ -55,11 +55,11 @@ public class ClockActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initView() {
-        mIdTitleBar=(TitleBarView)findViewById(R.id.id_title_bar);
-        mTime1 = (TextView)findViewById(R.id.time1);
-        mTime2 = (TextView)findViewById(R.id.time2);
-        mIdReset = (TextView)findViewById(R.id.id_reset);
-        mIdStartStopwatch = (TextView)findViewById(R.id.id_start_stopwatch);
+        mIdTitleBar=findViewById(R.id.id_title_bar);
+        mTime1 = findViewById(R.id.time1);
+        mTime2 = findViewById(R.id.time2);
+        mIdReset = findViewById(R.id.id_reset);
+        mIdStartStopwatch = findViewById(R.id.id_start_stopwatch);
 
         mIdReset.setOnClickListener(this);
         mIdStartStopwatch.setOnClickListener(this);

@@ -103,8 +103,8 @@ public class HabitActivity extends AppCompatActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             View item_view = View.inflate(HabitActivity.this, R.layout.item_habit_detail, null);
             HabitDetailBean bean = habitDetailBeanList.get(i);
-            TextView mIdNum = (TextView) item_view.findViewById(R.id.id_num);
-            TextView mIdTime = (TextView) item_view.findViewById(R.id.id_time);
+            TextView mIdNum = item_view.findViewById(R.id.id_num);
+            TextView mIdTime = item_view.findViewById(R.id.id_time);
             String today = bean.getSaveTime();
             mIdTime.setText(today.substring(0, 4) + "-" + today.substring(4, 6) + "-" + today.substring(6, 8));
             mIdNum.setText((i + 1) + "");
@@ -119,9 +119,9 @@ public class HabitActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdProgress = (MyCircleProgress) findViewById(R.id.id_progress);
-        mIdText = (TextView) findViewById(R.id.id_text);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdProgress = findViewById(R.id.id_progress);
+        mIdText = findViewById(R.id.id_text);
+        mIdListview = findViewById(R.id.id_listview);
     }
 }

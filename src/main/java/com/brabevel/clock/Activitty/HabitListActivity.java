@@ -112,9 +112,9 @@ public class HabitListActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdEmpty = (LinearLayout) findViewById(R.id.id_empty);
-        mIdListviewHabit = (GridView) findViewById(R.id.id_listview_habit);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdEmpty = findViewById(R.id.id_empty);
+        mIdListviewHabit = findViewById(R.id.id_listview_habit);
         mIdEmpty.setOnClickListener(this);
     }
 
@@ -155,10 +155,10 @@ public class HabitListActivity extends AppCompatActivity implements View.OnClick
             // colours never carry over from a recycled row.
             View mView = View.inflate(HabitListActivity.this, R.layout.item_habit, null);
             HabitBean habitBean = habitBeanList.get(position);
-            TextView mIdTitle = (TextView) mView.findViewById(R.id.id_title);
-            TextView mIdNum = (TextView) mView.findViewById(R.id.id_num);
-            TextView mIdTodo = (TextView) mView.findViewById(R.id.id_todo);
-            MyCircleProgress mIdProgress = (MyCircleProgress) mView.findViewById(R.id.id_progress);
+            TextView mIdTitle = mView.findViewById(R.id.id_title);
+            TextView mIdNum = mView.findViewById(R.id.id_num);
+            TextView mIdTodo = mView.findViewById(R.id.id_todo);
+            MyCircleProgress mIdProgress = mView.findViewById(R.id.id_progress);
             final String Title = habitBean.getTitle();
             mIdTitle.setText(Title);
             final List<HabitDetailBean> searchList = HabitDetailBeanSqlUtil.getInstance().searchList(Title);
@@ -277,8 +277,8 @@ public class HabitListActivity extends AppCompatActivity implements View.OnClick
         YYSDK.getInstance().showDefine(HabitListActivity.this, true, true, R.layout.dialog_habit, new OnViewBack() {
             @Override
             public void result(final XDialog Xdialog, View view) {
-                final TextView id_title = (TextView) view.findViewById(R.id.id_title);
-                TextView id_done = (TextView) view.findViewById(R.id.id_done);
+                final TextView id_title = view.findViewById(R.id.id_title);
+                TextView id_done = view.findViewById(R.id.id_done);
                 View id_chose = view.findViewById(R.id.id_chose);
                 id_chose.setOnClickListener(new View.OnClickListener() {
                     @Override

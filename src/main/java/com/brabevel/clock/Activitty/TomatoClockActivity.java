@@ -59,10 +59,10 @@ public class TomatoClockActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdTime = (TextView) findViewById(R.id.id_time);
-        mIdStart = (TextView) findViewById(R.id.id_start);
-        mIdReset = (TextView) findViewById(R.id.id_reset);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdTime = findViewById(R.id.id_time);
+        mIdStart = findViewById(R.id.id_start);
+        mIdReset = findViewById(R.id.id_reset);
 
         mIdStart.setOnClickListener(this);
         mIdReset.setOnClickListener(this);

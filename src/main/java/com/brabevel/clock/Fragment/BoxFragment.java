@@ -46,7 +46,7 @@ public class BoxFragment extends Fragment implements View.OnClickListener{
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Kept for getMyActivity. It is null before the fragment is attached.
-        this.mActivity=(Activity) activity;
+        this.mActivity=activity;
         this.mContext=activity;
     }
 
@@ -55,11 +55,11 @@ public class BoxFragment extends Fragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //加载当前Fragment对应的布局
         View view=inflater.inflate(R.layout.fragment_box,null);
-        mIdTitleBar=(TitleBarView)view.findViewById(R.id.id_title_bar);
-        mIdTomato=(RelativeLayout)view.findViewById(R.id.id_tomato);
-        mIdClock=(RelativeLayout)view.findViewById(R.id.id_clock);
-        mIdRemember=(RelativeLayout)view.findViewById(R.id.id_remember);
-        mIdHabit=(RelativeLayout)view.findViewById(R.id.id_habit);
+        mIdTitleBar=view.findViewById(R.id.id_title_bar);
+        mIdTomato=view.findViewById(R.id.id_tomato);
+        mIdClock=view.findViewById(R.id.id_clock);
+        mIdRemember=view.findViewById(R.id.id_remember);
+        mIdHabit=view.findViewById(R.id.id_habit);
 
         // All four rows share this fragment as listener, and onClick tells them apart by view id.
         mIdTomato.setOnClickListener(this);//番茄钟

@@ -50,9 +50,9 @@ public class ClockFragment extends Fragment implements AdapterView.OnItemClickLi
         //加载当前Fragment对应的布局
         View view = inflater.inflate(R.layout.fragment_clock, null);
         mContext = getActivity();
-        mIdTitleBar = (TitleBarView) view.findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) view.findViewById(R.id.id_listview);
-        mIdEmpty = (TextView) view.findViewById(R.id.id_empty);
+        mIdTitleBar = view.findViewById(R.id.id_title_bar);
+        mIdListview = view.findViewById(R.id.id_listview);
+        mIdEmpty = view.findViewById(R.id.id_empty);
         mIdListview.setEmptyView(mIdEmpty);
         mIdListview.setOnItemClickListener(this);
 
@@ -121,9 +121,9 @@ public class ClockFragment extends Fragment implements AdapterView.OnItemClickLi
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             View inflate = View.inflate(viewGroup.getContext(), R.layout.item_clock, null);
-            TextView id_time = (TextView) inflate.findViewById(R.id.id_time);
-            TextView id_repeat = (TextView) inflate.findViewById(R.id.id_repeat);
-            TextView id_type = (TextView) inflate.findViewById(R.id.id_type);
+            TextView id_time = inflate.findViewById(R.id.id_time);
+            TextView id_repeat = inflate.findViewById(R.id.id_repeat);
+            TextView id_type = inflate.findViewById(R.id.id_type);
 
             ClockBean clockBean = clockBeanList.get(i);
             id_time.setText(clockBean.getTime());

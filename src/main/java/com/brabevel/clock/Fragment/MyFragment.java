@@ -41,9 +41,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         //加载当前Fragment对应的布局
         View view = inflater.inflate(R.layout.fragment_my, null);
         mContext = getActivity();
-        mIdTitleBar = (TitleBarView) view.findViewById(R.id.id_title_bar);
-        mIdServer = (RelativeLayout) view.findViewById(R.id.id_server);
-        mIdPrivate = (RelativeLayout) view.findViewById(R.id.id_private);
+        mIdTitleBar = view.findViewById(R.id.id_title_bar);
+        mIdServer = view.findViewById(R.id.id_server);
+        mIdPrivate = view.findViewById(R.id.id_private);
 
         mIdServer.setOnClickListener(this);//服务协议
         mIdPrivate.setOnClickListener(this);//隐私政策
