@@ -155,8 +155,6 @@ public class ADSDK {
                             // null removes the key, so the getter falls back to its static
                             // default.
                             ADSDK.setADType(MyApp.getContext(),rb.getAdType());
-
-                            ADSDK.setADType(MyApp.getContext(),rb.getAdType());
                             ADSDK.setT_APPID(MyApp.getContext(),rb.getT_APPID());
                             ADSDK.setT_SPLASH_ID(MyApp.getContext(),rb.getT_SPLASH_ID());
                             ADSDK.setT_REWARD_VIDEO_ID1(MyApp.getContext(),rb.getT_REWARD_VIDEO_ID1());
@@ -190,7 +188,7 @@ public class ADSDK {
                                     }else {
                                         // isCheck changes only after the ad activity has been
                                         // started.
-                                        admethod(mContext,isSpash,onADFinishListener);
+                                        showAdInRelease(mContext,isSpash,onADFinishListener);
                                         isCheck=false;
                                     }
                                 }
@@ -239,7 +237,7 @@ public class ADSDK {
      * Debuggable builds never show ads and report false. Release builds report true whatever
      * isSuccess the ad activity passes back.
      */
-    private void admethod(Context mContext,boolean isSpash,final OnADFinishListener onADFinishListener){
+    private void showAdInRelease(Context mContext,boolean isSpash,final OnADFinishListener onADFinishListener){
         if (LogUtil.isDebugVersion(MyApp.getContext())) {
             LogUtil.d(TAG, "测试结果：调试版本，不展示广告");
             if (onADFinishListener != null) {
@@ -247,7 +245,7 @@ public class ADSDK {
             }
         } else {
             //正常流程
-            adMethod(mContext,isSpash, new ADSDK.OnADResultListener() {
+            startAdActivity(mContext,isSpash, new ADSDK.OnADResultListener() {
                 @Override
                 public void result(boolean isSuccess, String message) {
                     LogUtil.d(TAG, "测试结果：" + isSuccess + "：" + message);
@@ -263,7 +261,7 @@ public class ADSDK {
      * The listener is kept in a static field so the ad activities can call it. A second call
      * before the first ad finishes replaces the earlier listener.
      */
-    private void adMethod(final Context mContext, final boolean isSpash, OnADResultListener onADResultListener) {
+    private void startAdActivity(final Context mContext, final boolean isSpash, OnADResultListener onADResultListener) {
         mOnADResultListener = onADResultListener;
         LogUtil.d(TAG, "AD类型ADSDK.adShowType:" + getADType(MyApp.getContext()));
 
@@ -331,10 +329,10 @@ public class ADSDK {
     /**
      * The reward counters default to 1. Each setter commits synchronously.
      */
-    public static void setGDTRewardNum(Context context, int isChecked) {
+    public static void setGDTRewardNum(Context context, int value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putInt("setGDTRewardNum", isChecked);
+        editor.putInt("setGDTRewardNum", value);
         editor.commit();
     }
 
@@ -343,10 +341,10 @@ public class ADSDK {
         return share.getInt("setGDTRewardNum", 1);
     }
 
-    public static void setTTRewardNum(Context context, int isChecked) {
+    public static void setTTRewardNum(Context context, int value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putInt("setTTRewardNum", isChecked);
+        editor.putInt("setTTRewardNum", value);
         editor.commit();
     }
 
@@ -395,10 +393,10 @@ public class ADSDK {
      * Each ID setter and getter pair shares one key. The setter commits synchronously, and the
      * getter falls back to the matching static field.
      */
-    public static void setT_APPID(Context context, String isChecked) {
+    public static void setT_APPID(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setT_APPID", isChecked);
+        editor.putString("setT_APPID", value);
         editor.commit();
     }
 
@@ -407,10 +405,10 @@ public class ADSDK {
         return share.getString("setT_APPID", T_APPID);
     }
 
-    public static void setT_SPLASH_ID(Context context, String isChecked) {
+    public static void setT_SPLASH_ID(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setT_SPLASH_ID", isChecked);
+        editor.putString("setT_SPLASH_ID", value);
         editor.commit();
     }
 
@@ -419,10 +417,10 @@ public class ADSDK {
         return share.getString("setT_SPLASH_ID", T_SPLASH_ID);
     }
 
-    public static void setT_REWARD_VIDEO_ID1(Context context, String isChecked) {
+    public static void setT_REWARD_VIDEO_ID1(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setT_REWARD_VIDEO_ID1", isChecked);
+        editor.putString("setT_REWARD_VIDEO_ID1", value);
         editor.commit();
     }
 
@@ -431,10 +429,10 @@ public class ADSDK {
         return share.getString("setT_REWARD_VIDEO_ID1", T_REWARD_VIDEO_ID1);
     }
 
-    public static void setT_REWARD_VIDEO_ID2(Context context, String isChecked) {
+    public static void setT_REWARD_VIDEO_ID2(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setT_REWARD_VIDEO_ID2", isChecked);
+        editor.putString("setT_REWARD_VIDEO_ID2", value);
         editor.commit();
     }
 
@@ -443,10 +441,10 @@ public class ADSDK {
         return share.getString("setT_REWARD_VIDEO_ID2", T_REWARD_VIDEO_ID2);
     }
 
-    public static void setT_REWARD_VIDEO_ID3(Context context, String isChecked) {
+    public static void setT_REWARD_VIDEO_ID3(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setT_REWARD_VIDEO_ID3", isChecked);
+        editor.putString("setT_REWARD_VIDEO_ID3", value);
         editor.commit();
     }
 
@@ -455,10 +453,10 @@ public class ADSDK {
         return share.getString("setT_REWARD_VIDEO_ID3", T_REWARD_VIDEO_ID3);
     }
 
-    public static void setT_REWARD_VIDEO_ID4(Context context, String isChecked) {
+    public static void setT_REWARD_VIDEO_ID4(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setT_REWARD_VIDEO_ID4", isChecked);
+        editor.putString("setT_REWARD_VIDEO_ID4", value);
         editor.commit();
     }
 
@@ -467,10 +465,10 @@ public class ADSDK {
         return share.getString("setT_REWARD_VIDEO_ID4", T_REWARD_VIDEO_ID4);
     }
 
-    public static void setT_REWARD_VIDEO_ID5(Context context, String isChecked) {
+    public static void setT_REWARD_VIDEO_ID5(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setT_REWARD_VIDEO_ID5", isChecked);
+        editor.putString("setT_REWARD_VIDEO_ID5", value);
         editor.commit();
     }
 
@@ -480,10 +478,10 @@ public class ADSDK {
     }
 
 
-    public static void setG_APPID(Context context, String isChecked) {
+    public static void setG_APPID(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setG_APPID", isChecked);
+        editor.putString("setG_APPID", value);
         editor.commit();
     }
 
@@ -492,10 +490,10 @@ public class ADSDK {
         return share.getString("setG_APPID", G_APPID);
     }
 
-    public static void setG_SPLASH_ID(Context context, String isChecked) {
+    public static void setG_SPLASH_ID(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setG_SPLASH_ID", isChecked);
+        editor.putString("setG_SPLASH_ID", value);
         editor.commit();
     }
 
@@ -504,10 +502,10 @@ public class ADSDK {
         return share.getString("setG_SPLASH_ID", G_SPLASH_ID);
     }
 
-    public static void setG_REWARD_VIDEO_ID1(Context context, String isChecked) {
+    public static void setG_REWARD_VIDEO_ID1(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setG_REWARD_VIDEO_ID1", isChecked);
+        editor.putString("setG_REWARD_VIDEO_ID1", value);
         editor.commit();
     }
 
@@ -516,10 +514,10 @@ public class ADSDK {
         return share.getString("setG_REWARD_VIDEO_ID1", G_REWARD_VIDEO_ID1);
     }
 
-    public static void setG_REWARD_VIDEO_ID2(Context context, String isChecked) {
+    public static void setG_REWARD_VIDEO_ID2(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setG_REWARD_VIDEO_ID2", isChecked);
+        editor.putString("setG_REWARD_VIDEO_ID2", value);
         editor.commit();
     }
 
@@ -528,10 +526,10 @@ public class ADSDK {
         return share.getString("setG_REWARD_VIDEO_ID2", G_REWARD_VIDEO_ID2);
     }
 
-    public static void setG_REWARD_VIDEO_ID3(Context context, String isChecked) {
+    public static void setG_REWARD_VIDEO_ID3(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setG_REWARD_VIDEO_ID3", isChecked);
+        editor.putString("setG_REWARD_VIDEO_ID3", value);
         editor.commit();
     }
 
@@ -540,10 +538,10 @@ public class ADSDK {
         return share.getString("setG_REWARD_VIDEO_ID3", G_REWARD_VIDEO_ID3);
     }
 
-    public static void setG_REWARD_VIDEO_ID4(Context context, String isChecked) {
+    public static void setG_REWARD_VIDEO_ID4(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setG_REWARD_VIDEO_ID4", isChecked);
+        editor.putString("setG_REWARD_VIDEO_ID4", value);
         editor.commit();
     }
 
@@ -552,10 +550,10 @@ public class ADSDK {
         return share.getString("setG_REWARD_VIDEO_ID4", G_REWARD_VIDEO_ID4);
     }
 
-    public static void setG_REWARD_VIDEO_ID5(Context context, String isChecked) {
+    public static void setG_REWARD_VIDEO_ID5(Context context, String value) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("setG_REWARD_VIDEO_ID5", isChecked);
+        editor.putString("setG_REWARD_VIDEO_ID5", value);
         editor.commit();
     }
 
@@ -580,7 +578,7 @@ public class ADSDK {
      */
     public static int getADType(Context context) {
         SharedPreferences share = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        return share.getInt("setADType", 1);//默认字节
+        return share.getInt("setADType", ADTYPE_TT);//默认字节
     }
 
 

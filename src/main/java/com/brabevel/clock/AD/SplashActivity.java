@@ -32,10 +32,10 @@ public class SplashActivity extends Activity {
 
 
 
-        first00();
+        showSplashAd();
     }
 
-    private void first00() {
+    private void showSplashAd() {
         ADSDK.getInstance().showAD(this, true,new ADSDK.OnADFinishListener() {
             @Override
             public void result(boolean isSuccess) {
