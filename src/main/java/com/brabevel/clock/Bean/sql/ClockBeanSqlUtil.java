@@ -51,14 +51,14 @@ public class ClockBeanSqlUtil {
      * 返回类型： ClockBean
      */
     public ClockBean searchOne(String time) {
-        List<ClockBean> moonCakeModels = new ArrayList<ClockBean>();
+        List<ClockBean> beans = new ArrayList<ClockBean>();
         try {
-            moonCakeModels = mClockBeanDao
+            beans = mClockBeanDao
                     .queryBuilder()
                     .where(ClockBeanDao.Properties.Time.eq(time))
                     .list();
-            if (moonCakeModels != null && moonCakeModels.size() > 0) {
-                return moonCakeModels.get(0);
+            if (beans != null && beans.size() > 0) {
+                return beans.get(0);
             } else {
                 return null;
             }
@@ -76,11 +76,11 @@ public class ClockBeanSqlUtil {
      */
     public List<ClockBean> searchAll() {
         // Not guarded, so a failure propagates to the caller.
-        List<ClockBean> moonCakeModelsList =mClockBeanDao.queryBuilder()
+        List<ClockBean> beanList =mClockBeanDao.queryBuilder()
                 .build().list();
-        if (moonCakeModelsList == null) {
-            moonCakeModelsList = new ArrayList<>();
+        if (beanList == null) {
+            beanList = new ArrayList<>();
         }
-        return moonCakeModelsList;
+        return beanList;
     }
 }

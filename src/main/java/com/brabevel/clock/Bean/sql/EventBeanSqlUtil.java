@@ -48,10 +48,10 @@ public class EventBeanSqlUtil {
     // 根据标题删除记录
     public void delByID(String title) {
         // Deletes every row whose Title matches, not only the first.
-        List<EventBean> users = mEventBeanDao.queryBuilder()
+        List<EventBean> beans = mEventBeanDao.queryBuilder()
                 .where(EventBeanDao.Properties.Title.eq(title)).list();
-        if (users.size() > 0) {
-            mEventBeanDao.deleteInTx(users);
+        if (beans.size() > 0) {
+            mEventBeanDao.deleteInTx(beans);
         }
     }
 
@@ -61,14 +61,14 @@ public class EventBeanSqlUtil {
      * 返回类型： EventBean
      */
     public EventBean searchOne(String title) {
-        List<EventBean> moonCakeModels = new ArrayList<EventBean>();
+        List<EventBean> beans = new ArrayList<EventBean>();
         try {
-            moonCakeModels = mEventBeanDao
+            beans = mEventBeanDao
                     .queryBuilder()
                     .where(EventBeanDao.Properties.Title.eq(title))
                     .list();
-            if (moonCakeModels != null && moonCakeModels.size() > 0) {
-                return moonCakeModels.get(0);
+            if (beans != null && beans.size() > 0) {
+                return beans.get(0);
             } else {
                 return null;
             }
@@ -86,11 +86,11 @@ public class EventBeanSqlUtil {
      */
     public List<EventBean> searchAll() {
         // Not guarded, so a failure propagates to the caller.
-        List<EventBean> moonCakeModelsList =mEventBeanDao.queryBuilder()
+        List<EventBean> beanList =mEventBeanDao.queryBuilder()
                 .build().list();
-        if (moonCakeModelsList == null) {
-            moonCakeModelsList = new ArrayList<>();
+        if (beanList == null) {
+            beanList = new ArrayList<>();
         }
-        return moonCakeModelsList;
+        return beanList;
     }
 }

@@ -48,10 +48,10 @@ public class HabitBeanSqlUtil {
     // 根据标题删除记录
     public void delByID(String title) {
         // Deletes every row whose Title matches, not only the first.
-        List<HabitBean> users = mHabitBeanDao.queryBuilder()
+        List<HabitBean> beans = mHabitBeanDao.queryBuilder()
                 .where(HabitBeanDao.Properties.Title.eq(title)).list();
-        if (users.size() > 0) {
-            mHabitBeanDao.deleteInTx(users);
+        if (beans.size() > 0) {
+            mHabitBeanDao.deleteInTx(beans);
         }
     }
 
@@ -61,14 +61,14 @@ public class HabitBeanSqlUtil {
      * 返回类型： HabitBean
      */
     public HabitBean searchOne(String title) {
-        List<HabitBean> moonCakeModels = new ArrayList<HabitBean>();
+        List<HabitBean> beans = new ArrayList<HabitBean>();
         try {
-            moonCakeModels = mHabitBeanDao
+            beans = mHabitBeanDao
                     .queryBuilder()
                     .where(HabitBeanDao.Properties.Title.eq(title))
                     .list();
-            if (moonCakeModels != null && moonCakeModels.size() > 0) {
-                return moonCakeModels.get(0);
+            if (beans != null && beans.size() > 0) {
+                return beans.get(0);
             } else {
                 return null;
             }
@@ -86,11 +86,11 @@ public class HabitBeanSqlUtil {
      */
     public List<HabitBean> searchAll() {
         // Not guarded, so a failure propagates to the caller.
-        List<HabitBean> moonCakeModelsList =mHabitBeanDao.queryBuilder()
+        List<HabitBean> beanList =mHabitBeanDao.queryBuilder()
                 .build().list();
-        if (moonCakeModelsList == null) {
-            moonCakeModelsList = new ArrayList<>();
+        if (beanList == null) {
+            beanList = new ArrayList<>();
         }
-        return moonCakeModelsList;
+        return beanList;
     }
 }

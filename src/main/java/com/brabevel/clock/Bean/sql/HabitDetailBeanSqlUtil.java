@@ -49,10 +49,10 @@ public class HabitDetailBeanSqlUtil {
     // 根据打卡时间删除记录
     public void delByID(String saveTime) {
         // Deletes every row whose SaveTime matches, not only the first.
-        List<HabitDetailBean> users = mHabitDetailBeanDao.queryBuilder()
+        List<HabitDetailBean> beans = mHabitDetailBeanDao.queryBuilder()
                 .where(HabitDetailBeanDao.Properties.SaveTime.eq(saveTime)).list();
-        if (users.size() > 0) {
-            mHabitDetailBeanDao.deleteInTx(users);
+        if (beans.size() > 0) {
+            mHabitDetailBeanDao.deleteInTx(beans);
         }
     }
 
@@ -63,11 +63,11 @@ public class HabitDetailBeanSqlUtil {
      * @return 返回类型： List<HabitDetailBean>
      */
     public List<HabitDetailBean> searchList(String title) {
-        List<HabitDetailBean> moonCakeModelsList =new ArrayList<>();
+        List<HabitDetailBean> beanList =new ArrayList<>();
         try {
             // Oldest first: callers read index 0 as the first check-in and the last index as the
             // newest. SaveTime is a fixed-width digit string, so text order is time order.
-            moonCakeModelsList = mHabitDetailBeanDao.queryBuilder()
+            beanList = mHabitDetailBeanDao.queryBuilder()
                     .where(HabitDetailBeanDao.Properties.Title.eq(title))
                     .orderAsc(HabitDetailBeanDao.Properties.SaveTime)
                     .list();
@@ -76,10 +76,10 @@ public class HabitDetailBeanSqlUtil {
             e.printStackTrace();
         } finally {
             // Callers never get null from this method, even after an exception.
-            if (moonCakeModelsList == null) {
-                moonCakeModelsList = new ArrayList<>();
+            if (beanList == null) {
+                beanList = new ArrayList<>();
             }
         }
-        return moonCakeModelsList;
+        return beanList;
     }
 }

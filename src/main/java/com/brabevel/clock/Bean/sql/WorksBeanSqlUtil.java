@@ -52,10 +52,10 @@ public class WorksBeanSqlUtil {
     // 根据开始时间删除记录
     public void delByID(String startTime) {
         // Deletes every row whose StartTime matches, not only the first.
-        List<WorksBean> users = mWorksBeanDao.queryBuilder()
+        List<WorksBean> beans = mWorksBeanDao.queryBuilder()
                 .where(WorksBeanDao.Properties.StartTime.eq(startTime)).list();
-        if (users.size() > 0) {
-            mWorksBeanDao.deleteInTx(users);
+        if (beans.size() > 0) {
+            mWorksBeanDao.deleteInTx(beans);
         }
     }
 
@@ -70,10 +70,10 @@ public class WorksBeanSqlUtil {
      */
     public void delAll() {
         try {
-            List<WorksBean> userList = mWorksBeanDao.queryBuilder()
+            List<WorksBean> beanList = mWorksBeanDao.queryBuilder()
                     .build().list();
             // Errors are only printed, so the caller cannot tell whether anything was deleted.
-            mWorksBeanDao.deleteInTx(userList);
+            mWorksBeanDao.deleteInTx(beanList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,15 +85,15 @@ public class WorksBeanSqlUtil {
      * 返回类型： WorksBean
      */
     public WorksBean searchOne(String startTime) {
-        List<WorksBean> moonCakeModels = new ArrayList<WorksBean>();
+        List<WorksBean> beans = new ArrayList<WorksBean>();
         try {
-            moonCakeModels = mWorksBeanDao
+            beans = mWorksBeanDao
                     .queryBuilder()
                     .where(WorksBeanDao.Properties.StartTime.eq(startTime))
                     .list();
             // With no ordering in the query, which match comes first is not fixed.
-            if (moonCakeModels != null && moonCakeModels.size() > 0) {
-                return moonCakeModels.get(0);
+            if (beans != null && beans.size() > 0) {
+                return beans.get(0);
             } else {
                 return null;
             }
@@ -111,9 +111,9 @@ public class WorksBeanSqlUtil {
      * @return 返回类型： List<WorksBean>
      */
     public List<WorksBean> searchList(String startTime) {
-        List<WorksBean> moonCakeModelsList =new ArrayList<>();
+        List<WorksBean> beanList =new ArrayList<>();
         try {
-            moonCakeModelsList = mWorksBeanDao.queryBuilder()
+            beanList = mWorksBeanDao.queryBuilder()
                     .where(WorksBeanDao.Properties.StartTime.eq(startTime))
                     .list();
 
@@ -121,11 +121,11 @@ public class WorksBeanSqlUtil {
             e.printStackTrace();
         } finally {
             // Callers never get null from this method, even after an exception.
-            if (moonCakeModelsList == null) {
-                moonCakeModelsList = new ArrayList<>();
+            if (beanList == null) {
+                beanList = new ArrayList<>();
             }
         }
-        return moonCakeModelsList;
+        return beanList;
     }
 
     /**
@@ -135,20 +135,20 @@ public class WorksBeanSqlUtil {
      * @return 返回类型： List<WorksBean>
      */
     public List<WorksBean> searchListByLike(String startTime) {
-        List<WorksBean> moonCakeModelsList =new ArrayList<>();
+        List<WorksBean> beanList =new ArrayList<>();
         try {
-            moonCakeModelsList = mWorksBeanDao.queryBuilder()
+            beanList = mWorksBeanDao.queryBuilder()
                     .where(WorksBeanDao.Properties.StartTime.like("%" + startTime + "%"))
                     .list();
 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (moonCakeModelsList == null) {
-                moonCakeModelsList = new ArrayList<>();
+            if (beanList == null) {
+                beanList = new ArrayList<>();
             }
         }
-        return moonCakeModelsList;
+        return beanList;
     }
 
 
@@ -159,11 +159,11 @@ public class WorksBeanSqlUtil {
      */
     public List<WorksBean> searchAll() {
         // Unlike the other queries this is not guarded, so a failure propagates to the caller.
-        List<WorksBean> moonCakeModelsList =mWorksBeanDao.queryBuilder()
+        List<WorksBean> beanList =mWorksBeanDao.queryBuilder()
                 .build().list();
-        if (moonCakeModelsList == null) {
-            moonCakeModelsList = new ArrayList<>();
+        if (beanList == null) {
+            beanList = new ArrayList<>();
         }
-        return moonCakeModelsList;
+        return beanList;
     }
 }
