@@ -318,8 +318,8 @@ public class AddClockActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.id_sleep:
                 // Sleep stores the chosen label text, e.g. "10分钟", not a number.
-                String [] aa={"3分钟","5分钟","10分钟","15分钟","20分钟","25分钟","30分钟"};
-                YYSDK.getInstance().showBottomListMenu(this,"选择赖床时间", aa, new OnSelectListener() {
+                String [] snoozeTimes={"3分钟","5分钟","10分钟","15分钟","20分钟","25分钟","30分钟"};
+                YYSDK.getInstance().showBottomListMenu(this,"选择赖床时间", snoozeTimes, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         Sleep=text;

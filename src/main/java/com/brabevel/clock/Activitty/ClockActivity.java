@@ -246,8 +246,6 @@ public class ClockActivity extends AppCompatActivity implements View.OnClickList
             formatTime2.append(milliSeconds);
         }
 
-        StringBuilder[] result = new StringBuilder[]{formatTime1, formatTime2};
-
-        return result;
+        return new StringBuilder[]{formatTime1, formatTime2};
     }
 }

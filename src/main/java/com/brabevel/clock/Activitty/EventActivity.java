@@ -118,19 +118,18 @@ public class EventActivity extends AppCompatActivity implements View.OnClickList
                         calendar.set(Calendar.MONTH, month);
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         String dates = format.format(calendar.getTime()).substring(0, 11);//截取日期部分，再把一位数的月、日补零
-                        String one = dates.substring(6, 7);
-                        String two = dates.substring(8, 9);
-                        String three = dates.substring(9, 10);
-                        String four = dates.substring(7, 8);
-                        String five = dates.substring(9, 10);
-                        String six = dates.substring(10, 11);
-                        if (one.equals("月") && two.equals("日")) {
+                        String monthAt6 = dates.substring(6, 7);
+                        String dayAt8 = dates.substring(8, 9);
+                        String dayAt9 = dates.substring(9, 10);
+                        String monthAt7 = dates.substring(7, 8);
+                        String dayAt10 = dates.substring(10, 11);
+                        if (monthAt6.equals("月") && dayAt8.equals("日")) {
                             Date = dates.substring(0, 5) + "0" + dates.substring(5, 7) + "0" + dates.substring(7, 10);
-                        } else if (one.equals("月") && three.equals("日")) {
+                        } else if (monthAt6.equals("月") && dayAt9.equals("日")) {
                             Date = dates.substring(0, 5) + "0" + dates.substring(5, 11);
-                        } else if (four.equals("月") && five.equals("日")) {
+                        } else if (monthAt7.equals("月") && dayAt9.equals("日")) {
                             Date = dates.substring(0, 8) + "0" + dates.substring(8, 11);
-                        } else if (four.equals("月") && six.equals("日")) {
+                        } else if (monthAt7.equals("月") && dayAt10.equals("日")) {
                             Date = dates.substring(0, 11);
                         }
                         mIdTime.setText(Date);

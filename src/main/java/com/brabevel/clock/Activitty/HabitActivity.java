@@ -105,8 +105,8 @@ public class HabitActivity extends AppCompatActivity {
             HabitDetailBean bean = habitDetailBeanList.get(i);
             TextView mIdNum = item_view.findViewById(R.id.id_num);
             TextView mIdTime = item_view.findViewById(R.id.id_time);
-            String today = bean.getSaveTime();
-            mIdTime.setText(today.substring(0, 4) + "-" + today.substring(4, 6) + "-" + today.substring(6, 8));
+            String saveTime = bean.getSaveTime();
+            mIdTime.setText(saveTime.substring(0, 4) + "-" + saveTime.substring(4, 6) + "-" + saveTime.substring(6, 8));
             mIdNum.setText((i + 1) + "");
             item_view.setOnClickListener(new View.OnClickListener() {
                 @Override

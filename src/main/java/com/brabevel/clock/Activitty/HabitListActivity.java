@@ -182,9 +182,7 @@ public class HabitListActivity extends AppCompatActivity implements View.OnClick
                 } else {
                     // A single record made exactly 1 day ago keeps the habit in progress. Any
                     // larger gap marks it failed.
-                    double Account = AccountDay(creat, dayNow);
-                    Double double1 = new Double(Account);
-                    int accountInt = double1.intValue();
+                    int accountInt = (int) AccountDay(creat, dayNow);
                     if (accountInt == 1) {
                         mIdNum.setText("1/21");
                         mIdProgress.SetCurrent((Num * 100) / 21);
@@ -202,9 +200,7 @@ public class HabitListActivity extends AppCompatActivity implements View.OnClick
                 // index is the newest.
                 String firstDay = searchList.get(0).saveTime.substring(0, 8);
                 String lastDay = searchList.get(Num - 1).saveTime.substring(0, 8);
-                double Account = AccountDay(firstDay, dayNow);
-                Double double1 = new Double(Account);
-                int accountInt = double1.intValue();
+                int accountInt = (int) AccountDay(firstDay, dayNow);
                 if (lastDay.equals(dayNow)) {
                     mIdTodo.setText("已打卡");
                     mIdTodo.setTextColor(Color.BLUE);
@@ -224,13 +220,12 @@ public class HabitListActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
             }
-            final TextView finalMIdNum = mIdNum;
             mView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The tap action is chosen from the text shown, so these strings must stay
                     // identical to the ones set above.
-                    String s = finalMIdNum.getText().toString();
+                    String s = mIdNum.getText().toString();
                     if (s.equals("打卡失败")) {
                         HabitDialog(Title, "抱歉，该习惯养成已失败");
                     } else if (s.equals("太棒了！打卡成功！")) {
@@ -353,10 +348,10 @@ public class HabitListActivity extends AppCompatActivity implements View.OnClick
         YYSDK.getInstance().showSure(HabitListActivity.this, "", "是否添加今天打卡记录？", "打卡记录", "确定", true, true, new OnConfirmListener() {
             @Override
             public void onConfirm() {
-                final String newChres = TimeUtils.createID();
+                final String newID = TimeUtils.createID();
                 //判断数目
                 if (newNum == 0) {
-                    HabitDetailBean habitDetailBean = new HabitDetailBean(null, newChres, title);
+                    HabitDetailBean habitDetailBean = new HabitDetailBean(null, newID, title);
                     HabitDetailBeanSqlUtil.getInstance().add(habitDetailBean);
                     // Refreshes the grid so the row shows the new count.
                     onResume();
@@ -374,12 +369,12 @@ public class HabitListActivity extends AppCompatActivity implements View.OnClick
                             });
                         }
                     });
-                } else if (searchList.get(newNum - 1).saveTime.substring(0, 8).equals(newChres.substring(0, 8))) {
+                } else if (searchList.get(newNum - 1).saveTime.substring(0, 8).equals(newID.substring(0, 8))) {
                     // Reached when the newest record's date part equals today's, so at most one
                     // check-in per day is stored.
                     YYSDK.toast(YYSDK.YToastEnum.warn, "您今天已打卡！");
                 } else {
-                    HabitDetailBean habitDetailBean = new HabitDetailBean(null, newChres, title);
+                    HabitDetailBean habitDetailBean = new HabitDetailBean(null, newID, title);
                     HabitDetailBeanSqlUtil.getInstance().add(habitDetailBean);
                     onResume();
                 }

@@ -140,66 +140,62 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
 
 
             // Taken as today's date in yyyyMMdd form, the format AccountDay parses.
-            String date1 = TimeUtils.createID().substring(0, 8);
+            String today = TimeUtils.createID().substring(0, 8);
 
             // Positions of "月" and "日" depend on whether month and day have one or two digits,
             // so a date may be only 9 or 10 characters long
-            String str = date.substring(6, 7);
-            String str1 = date.substring(8, 9);
-            String str5 = date.length() > 9 ? date.substring(9, 10) : "";
-            String str2 = date.substring(7, 8);
-            String str3 = date.length() > 9 ? date.substring(9, 10) : "";
-            String str4 = date.length() > 10 ? date.substring(10, 11) : "";
+            String monthAt6 = date.substring(6, 7);
+            String dayAt8 = date.substring(8, 9);
+            String dayAt9 = date.length() > 9 ? date.substring(9, 10) : "";
+            String monthAt7 = date.substring(7, 8);
+            String dayAt10 = date.length() > 10 ? date.substring(10, 11) : "";
 
             // Normalises the stored text to yyyyMMdd, padding one-digit months and days with "0".
             // For example, "2023年12月25日" becomes "20231225".
-            String date2 = null;
-            if (str.equals("月") && str1.equals("日")) {
-                date2 = date.substring(0, 4) + "0" + date.substring(5, 6) + "0" + date.substring(7, 8);
-            } else if (str.equals("月") && str5.equals("日")) {
-                date2 = date.substring(0, 4) + "0" + date.substring(5, 6) + date.substring(7, 9);
-            } else if (str2.equals("月") && str3.equals("日")) {
-                date2 = date.substring(0, 4) + date.substring(5, 7) + "0" + date.substring(8, 9);
-            } else if (str2.equals("月") && str4.equals("日")) {
-                date2 = date.substring(0, 4) + date.substring(5, 7) + date.substring(8, 10);
+            String eventDay = null;
+            if (monthAt6.equals("月") && dayAt8.equals("日")) {
+                eventDay = date.substring(0, 4) + "0" + date.substring(5, 6) + "0" + date.substring(7, 8);
+            } else if (monthAt6.equals("月") && dayAt9.equals("日")) {
+                eventDay = date.substring(0, 4) + "0" + date.substring(5, 6) + date.substring(7, 9);
+            } else if (monthAt7.equals("月") && dayAt9.equals("日")) {
+                eventDay = date.substring(0, 4) + date.substring(5, 7) + "0" + date.substring(8, 9);
+            } else if (monthAt7.equals("月") && dayAt10.equals("日")) {
+                eventDay = date.substring(0, 4) + date.substring(5, 7) + date.substring(8, 10);
             }
 
             // Days from the event date to today. Only a positive count is shown, so an event dated
             // today or in the future gets a blank.
-            double v = AccountDay(date2, date1);
-            if (v > 0) {
-                int v1 = new Double(v).intValue();
-                String day = v1 + "";
-                id_allday.setText(day+"天");
+            double daysSince = AccountDay(eventDay, today);
+            if (daysSince > 0) {
+                id_allday.setText((int) daysSince + "天");
             } else {
                 id_allday.setText("");
             }
 
             // Compares MMdd as integers. With today 0615 and event 0520, 615 > 520, so the next
             // occurrence falls in next year.
-            String s = date1.substring(4, 8);
-            String s1 = date2.substring(4, 8);
+            String todayMonthDay = today.substring(4, 8);
+            String eventMonthDay = eventDay.substring(4, 8);
             String year;
-            String _nextday;
-            if (Integer.parseInt(s) > Integer.parseInt(s1)) {
+            String nextDay;
+            if (Integer.parseInt(todayMonthDay) > Integer.parseInt(eventMonthDay)) {
                 //日期已经过了，计算明年的天数差
-                int i1 = Integer.parseInt(date1.substring(0, 4)) + 1;
-                year = i1 + "";
-                _nextday = year + date2.substring(4, 8);
-            } else if (Integer.parseInt(s) == Integer.parseInt(s1)) {
+                int nextYear = Integer.parseInt(today.substring(0, 4)) + 1;
+                year = nextYear + "";
+                nextDay = year + eventDay.substring(4, 8);
+            } else if (Integer.parseInt(todayMonthDay) == Integer.parseInt(eventMonthDay)) {
                 //日期是今天
-                _nextday = date1.substring(0, 4) + date2.substring(4, 8);
+                nextDay = today.substring(0, 4) + eventDay.substring(4, 8);
             } else {
                 //日期还没有到
-                _nextday = date1.substring(0, 4) + date2.substring(4, 8);
+                nextDay = today.substring(0, 4) + eventDay.substring(4, 8);
             }
 
 
             // Days from today to the next occurrence, or 0 when it is today. For example, today
             // 20240101 and event 0110 give 9.
-            double v2 = AccountDay(date1, _nextday);
-            int v3 = new Double(v2).intValue();
-            id_nextday.setText(v3+"天");
+            int daysToNext = (int) AccountDay(today, nextDay);
+            id_nextday.setText(daysToNext+"天");
 
 
             // Passes the displayed texts, including the "天" suffix or an empty string, rather than
