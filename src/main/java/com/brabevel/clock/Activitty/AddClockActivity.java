@@ -146,16 +146,14 @@ public class AddClockActivity extends AppCompatActivity implements View.OnClickL
             String mTime2=oldTime.substring(3,5);
             hour=Integer.parseInt(mTime1);
             minute=Integer.parseInt(mTime2);
-            mTimePiker.setCurrentHour(hour);
-            mTimePiker.setCurrentMinute(minute);
         }else {
-            // hour and minute hold 00:00, or the edited alarm's loaded time, until the picker moves
-            // them, so a later resume keeps the time picked.
-            mTimePiker.setCurrentHour(hour);
-            mTimePiker.setCurrentMinute(minute);
             Music=SPUtils.Music;
             mIdMusic.setText(Music);
         }
+        // hour and minute hold 00:00, or the edited alarm's loaded time, until the picker moves
+        // them, so a later resume keeps the time picked.
+        mTimePiker.setCurrentHour(hour);
+        mTimePiker.setCurrentMinute(minute);
         // hour and minute follow the picker only through this listener. If the user never moves
         // it, the values loaded above are the ones saved.
         mTimePiker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
